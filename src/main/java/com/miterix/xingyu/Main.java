@@ -167,7 +167,7 @@ public class Main extends MainGame {
 			//机库场景
 			t3.sceneMgr.addScene(new jiKu("jiku"), true);
 			//信息出售场景
-			t3.sceneMgr.addScene(new message_sell("message_Sell"), true);
+			t3.sceneMgr.addScene(new message_sell("message_sell"), true);
 			//胜利场景
 			t3.sceneMgr.addScene(new Win("win"), true);
 			//部件场景

@@ -1,0 +1,105 @@
+package com.cymevo.template.Scene;
+
+import android.view.KeyEvent;
+
+import com.miterix.xingyu.tp;
+import com.miterix.xingyu.tt;
+import com.t3.t3opengl.DianXinSdk;
+import com.t3.t3opengl.t3;
+import com.t3.t3window.Button;
+import com.t3.t3window.Graphics;
+import com.t3.t3window.Scene;
+
+/**
+ * The "all to max level" offer shown over the hangar: sure sends purchase 1 (fire and hp levels
+ * to 9), cancel returns to "jiku".
+ */
+public class lvToMax extends Scene {
+	public lvToMax(String name) {
+		super(name);
+	}
+
+	@Override
+	public void init() {
+		addChild(new Button(130, 487, t3.image("btSure")) {
+			@Override
+			public void down(int pointerId) {
+				// Only with the full game; otherwise message code 100861, as BuJi_Fire does.
+				if(tt.hadBuyTongGuan){
+					DianXinSdk.sendMessage(1);
+				}else{
+					t3.message("100861");
+				}
+			}
+		});
+
+		addChild(new Button(350, 487, t3.image("btCancel")) {
+			@Override
+			public void down(int pointerId) {
+				back2Scene("jiku");
+			}
+		});
+	}
+
+	@Override
+	public void enter() {
+		tt.codeOfScene = tp.LVTOMAX;
+	}
+
+	@Override
+	public void exit() {
+		// Back to the hangar's code, as buJian_buy does for its shop.
+		tt.codeOfScene = tp.JIKU;
+	}
+
+	@Override
+	public void pause() {
+		t3.gameAudio.pauseSound("menuMusic");
+	}
+
+	@Override
+	public void resume() {
+		t3.gameAudio.playSound("menuMusic");
+	}
+
+	@Override
+	public void upDate() {
+
+	}
+
+	@Override
+	public void action_end(int actionId) {
+
+	}
+
+	@Override
+	public void paint(Graphics g) {
+		g.drawImagef(t3.image("lvToMax_bg"), 240, 400, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
+	}
+
+	@Override
+	public boolean OnTouchPressed(int pointId, float x, float y) {
+		return false;
+	}
+
+	@Override
+	public boolean OnTouchMoved(int pointId, float x, float y) {
+		return false;
+	}
+
+	@Override
+	public boolean OnTouchReleased(int pointId, float x, float y) {
+		return false;
+	}
+
+	@Override
+	public boolean KeyPressed(int keyCode, KeyEvent event) {
+		return false;
+	}
+
+	@Override
+	public boolean KeyReleased(int keyCode, KeyEvent event) {
+		return false;
+	}
+
+}

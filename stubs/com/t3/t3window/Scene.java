@@ -18,7 +18,7 @@ public abstract class Scene extends Widget {
 	ComboAction running;
 	int step;
 	long elapsed;
-	boolean hiding, dropOnHide;
+	boolean hiding, dropOnHide, dropped;
 
 	public Scene(String name) {
 		super(240, 400, 480, 800, 0.5f, 0.5f);
@@ -48,14 +48,12 @@ public abstract class Scene extends Widget {
 	public abstract boolean KeyReleased(int keyCode, KeyEvent event);
 
 	/**
-	 * Puts this scene on top; rebuild drops its children and runs init() again. Then enter() and
-	 * the show action.
+	 * Puts this scene on top; with init, a scene whose children hide(true) dropped runs init()
+	 * again. Then enter() and the show action.
 	 */
-	public void show(boolean rebuild) {
-		if (rebuild) {
-			for (Widget child : children)
-				child.father = null;
-			children.clear();
+	public void show(boolean init) {
+		if (init && dropped) {
+			dropped = false;
 			init();
 		}
 		hiding = false;
@@ -67,13 +65,18 @@ public abstract class Scene extends Widget {
 	}
 
 	/**
-	 * exit(); the scene leaves once its hide action, if any, has run. Hiding a hidden scene does
-	 * nothing.
+	 * exit(); the scene leaves once its hide action, if any, has run; with dropChildren its
+	 * children are dropped then. A hidden scene only drops its children.
 	 */
 	@Override
 	public void hide(boolean dropChildren) {
-		if (hiding || !t3.sceneMgr.shown.contains(this))
+		if (hiding)
 			return;
+		if (!t3.sceneMgr.shown.contains(this)) {
+			if (dropChildren)
+				drop();
+			return;
+		}
 		exit();
 		dropOnHide = dropChildren;
 		if (t3.cactMgr.get(hideAction) != null) {
@@ -119,11 +122,15 @@ public abstract class Scene extends Widget {
 	void leave() {
 		hiding = false;
 		t3.sceneMgr.shown.remove(this);
-		if (dropOnHide) {
-			for (Widget child : children)
-				child.father = null;
-			children.clear();
-		}
+		if (dropOnHide)
+			drop();
+	}
+
+	void drop() {
+		for (Widget child : children)
+			child.father = null;
+		children.clear();
+		dropped = true;
 	}
 
 	void run(int id) {

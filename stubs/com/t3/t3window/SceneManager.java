@@ -47,15 +47,17 @@ public class SceneManager {
 	}
 
 	/**
-	 * A press (kind 0) goes to the top scene's children first, then to the scene; a move (1) or a
-	 * release (2) to its children and the scene. Coordinates are the game's.
+	 * A press (kind 0) goes to the top scene's children first (the first button that holds the
+	 * point takes it), then to the scene, if the press left it on top; a move (1) or a release (2)
+	 * to its children and the scene. Coordinates are the game's.
 	 */
 	public void touch(int kind, int id, float x, float y) {
 		Scene top = top();
 		if (top == null || id >= top.maxTouch)
 			return;
 		if (kind == 0) {
-			if (!top.press(id, x, y))
+			top.press(id, x, y);
+			if (top() == top)
 				top.OnTouchPressed(id, x, y);
 		} else {
 			top.drag(kind, id, x, y);

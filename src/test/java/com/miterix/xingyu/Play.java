@@ -37,8 +37,10 @@ public class Play {
 			if (line.isEmpty() || line.startsWith("#"))
 				continue;
 			int toasts = ShadowToast.shownToastCount();
-			run(line.split("\\s+"));
 			System.out.println("> " + line);
+			run(line.split("\\s+"));
+			if (!started)
+				continue;
 			System.out.println("  shown " + d.shown());
 			if (ShadowToast.shownToastCount() > toasts)
 				System.out.println("  toast " + d.toast());

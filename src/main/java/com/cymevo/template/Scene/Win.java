@@ -393,6 +393,8 @@ public class Win extends Scene
 						tt.bkg.create(240,0,0.6f,t3.image("bg5_di"));
 						tt.bkg.create(240,0,3f,t3.image("bg5_ding"));
 					}
+					// the next planet starts at its first level, the only one open there
+					tt.guankaXiao = 1;
 					// As for nextGuan above, the scene switch and the reset only happen when
 					// tt.hadBuyTongGuan is set. Otherwise, only the planet and background change.
 					if(tt.hadBuyTongGuan)

@@ -34,7 +34,8 @@ public class jiKu extends Scene {
 
 	ComboAction showAct;
 	/**
-	 * Every widget addWidgets adds, so the unlock can build them again with the new card image.
+	 * Every widget addWidgets adds, so it can build them again with the cards of the fighters
+	 * unlocked since.
 	 */
 	ArrayList<Widget> widgets = new ArrayList<Widget>();
 	StateButton zhiYin_case;//移动的手
@@ -63,10 +64,6 @@ public class jiKu extends Scene {
 		fa_deblocking = new FrameAnimation();
 		fa_deblocking.setMode(3);
 		fa_deblocking.playFrameSequence(fs_deblocking);
-
-		// show(true) has dropped the children already.
-		widgets.clear();
-		addWidgets();
 	}
 
 	void add(Widget w) {
@@ -75,10 +72,15 @@ public class jiKu extends Scene {
 	}
 
 	/**
-	 * The carousel first (its card is centred on 240, 230), then its arrows, the unlock effect
-	 * over the card, and the buttons, which are offered a press before the carousel.
+	 * Drops the widgets it added last, then adds the carousel (its card is centred on 240, 230),
+	 * its arrows, the unlock effect over the card, and the buttons, which are offered a press
+	 * before the carousel.
 	 */
 	void addWidgets() {
+		for(int i=0;i<widgets.size();i++){
+			removeChild(widgets.get(i).getHandle());
+		}
+		widgets.clear();
 		add(new jiKu_playerChoose(60, 265, 480, 800, 0, 0));
 		add(new jiku_liangkuang(0, 0, 480, 800, 0, 0));
 		add(new Layer(0, 0, 480, 800, 0, 0) {
@@ -150,7 +152,7 @@ public class jiKu extends Scene {
 
 	/**
 	 * Equips the fighter on view when it is unlocked; a locked one whose four parts are all owned
-	 * is unlocked first. tt.playerType is what the next game's playerLayer creates.
+	 * is unlocked first.
 	 */
 	void equip() {
 		if(tt.firstTimeToJiKu){
@@ -174,6 +176,13 @@ public class jiKu extends Scene {
 		}
 		if(unlocked(tt.playerTag)){
 			tt.playerType = tt.playerTag;
+			// The game's fighter is made again as the one equipped, as Introduce does.
+			for(int i=0;i<tt.playermng.length;i++){
+				if(tt.playermng.player[i]!=null){
+					tt.playermng.player[i]=null;
+					tt.playermng.create(tt.playerType);
+				}
+			}
 		}
 	}
 
@@ -214,6 +223,7 @@ public class jiKu extends Scene {
 	public void enter() {
 		tt.jieMian = 1;
 		tt.codeOfScene = tp.JIKU;
+		addWidgets();
 	}
 
 	@Override
@@ -258,10 +268,6 @@ public class jiKu extends Scene {
 			if(deblockingTime==0){
 				// Rebuilt in the same order, back on the fighter that was on view.
 				int tag = tt.playerTag;
-				for(int i=0;i<widgets.size();i++){
-					removeChild(widgets.get(i).getHandle());
-				}
-				widgets.clear();
 				addWidgets();
 				jiKu_playerChoose.TS.setTag(0, tag-1);
 				tt.playerTag = tag;

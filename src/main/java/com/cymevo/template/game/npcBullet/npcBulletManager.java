@@ -75,13 +75,13 @@ public class npcBulletManager {
 	}
 
 	/**
-	 * The ship is alive and has flown in (status 1).
+	 * The ship is alive and has flown in: full size (player1 with its status 1, the others grow to it).
 	 */
 	boolean playerInPlay() {
 		if (tt.playerHp <= 0)
 			return false;
 		for (int i = 0; i < tt.playermng.length; i++) {
-			if (tt.playermng.player[i] != null && tt.playermng.player[i].status == 1)
+			if (tt.playermng.player[i] != null && tt.playermng.player[i].size >= 1)
 				return true;
 		}
 		return false;

@@ -100,6 +100,13 @@ public class Driver {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 	}
 
+	/** Past the intro by its skip button, on to the title. */
+	public boolean toTitle() {
+		until("introduce", 100);
+		tap(400, 750);
+		return until("title", 100);
+	}
+
 	/** Frames until the named scene is on top, at most max. */
 	public boolean until(String scene, int max) {
 		for (int i = 0; i < max; i++) {

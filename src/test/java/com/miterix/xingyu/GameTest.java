@@ -31,9 +31,7 @@ public class GameTest {
 
 	/** Past the intro and the title, the hub's sortie to the level map. */
 	static void toMap(Driver d) {
-		assertTrue(d.until("introduce", 100));
-		d.tap(400, 750);
-		assertTrue(d.until("title", 100));
+		assertTrue(d.toTitle());
 		d.tap(240, 695);
 		assertTrue(d.until("ship", 100));
 		d.tap(240, 360);

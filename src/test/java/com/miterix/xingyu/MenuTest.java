@@ -28,9 +28,7 @@ import java.lang.reflect.Field;
 public class MenuTest {
 	/** From the start, skips the intro and opens the hub from the title's play button. */
 	static void toShip(Driver d) throws Exception {
-		d.until("introduce", 100);
-		d.tap(400, 750);
-		d.until("title", 100);
+		d.toTitle();
 		d.tap(240, 695);
 		assertEquals("ship", d.top());
 	}

@@ -24,9 +24,7 @@ public class Play {
 		String file = System.getProperty("play", "");
 		if (file.isEmpty()) {
 			d.start();
-			d.until("introduce", 100);
-			d.tap(400, 750);
-			d.until("title", 100);
+			d.toTitle();
 			d.frames(60);
 			d.shot("target/title.png");
 			System.out.println("shown " + d.shown() + "; screenshot target/title.png");

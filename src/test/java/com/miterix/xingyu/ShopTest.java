@@ -30,9 +30,7 @@ public class ShopTest {
 		for (int i = 0; i < save.length; i += 2)
 			d.set(save[i], save[i + 1]);
 		d.start();
-		d.until("introduce", 100);
-		d.tap(400, 750);
-		assertTrue(d.until("title", 100));
+		assertTrue(d.toTitle());
 		d.tap(240, 695);
 		assertTrue(d.until("ship", 100));
 		return d;

@@ -29,12 +29,6 @@ public class StartTest {
 			"bujian_nomoney", "zhanji", "pause", "fail", "revive", "chengjiu", "introduce", "introduce2", "introduce3",
 			"introduce4", "playeryanshi", "lvtomax", "libao", "buygame" };
 
-	static void toTitle(Driver d) {
-		assertTrue(d.until("introduce", 100));
-		d.tap(400, 750);
-		assertEquals("title", d.top());
-	}
-
 	static boolean muted() throws Exception {
 		Field f = GameAudio.class.getDeclaredField("mute");
 		f.setAccessible(true);
@@ -78,7 +72,7 @@ public class StartTest {
 	public void title() throws Exception {
 		Driver d = new Driver();
 		d.start();
-		toTitle(d);
+		assertTrue(d.toTitle());
 		d.tap(369, 731);
 		assertEquals(1, tt.soundSwitch);
 		assertTrue(muted());
@@ -122,7 +116,7 @@ public class StartTest {
 		Driver d = new Driver();
 		d.set("firstTimeToGame", "false");
 		d.start();
-		toTitle(d);
+		assertTrue(d.toTitle());
 		tt.coinNum = 777;
 		d.back();
 		assertEquals(777, Main.date.getInt("coinNum", 0));
@@ -175,18 +169,18 @@ public class StartTest {
 		d.set("hadBuyTongGuan", "true");
 		d.set("jieSuoNum", "5");
 		d.start();
-		toTitle(d);
+		assertTrue(d.toTitle());
 		tt.Lv = 4;
 		d.back();
 		d.dialog("negative");
 		d.restart();
-		toTitle(d);
+		assertTrue(d.toTitle());
 		assertEquals(4, tt.Lv);
 		tt.numOfKilledNpc = 77;
 		d.tap(109, 731);
 		d.dialog("neutral");
 		d.restart();
-		toTitle(d);
+		assertTrue(d.toTitle());
 		assertEquals(77, tt.numOfKilledNpc);
 		SMS.testPays(true);
 		d.tap(240, 695);
@@ -196,7 +190,7 @@ public class StartTest {
 		d.dialog("positive");
 		assertEquals(10000, tt.coinNum);
 		d.restart();
-		toTitle(d);
+		assertTrue(d.toTitle());
 		assertEquals(10000, tt.coinNum);
 		assertTrue(tt.hadBuyTongGuan);
 		assertEquals(77, tt.numOfKilledNpc);
@@ -236,7 +230,7 @@ public class StartTest {
 		d.set("firstTimeToUseDaZhaoLeft", "false");
 		d.set("firstTimeToUseDaZhaoRight", "false");
 		d.start();
-		toTitle(d);
+		assertTrue(d.toTitle());
 		d.tap(240, 695);
 		d.tap(240, 360);
 		d.frames(1);

@@ -333,6 +333,41 @@ public class GameTest {
 		assertEquals(tt.hpZong, tt.playerHp, 0);
 	}
 
+	/** The free game (the trial) cannot be lost: hp stops at 0.12 and no death follows. */
+	@Test
+	public void freeGameHpFloor() throws Exception {
+		Driver d = new Driver();
+		d.set("firstTimeToGame", "false");
+		d.start();
+		toMap(d);
+		d.tap(60, 497);
+		flyIn(d);
+		tt.playerHp = 0.01f;
+		d.frames(250);
+		assertEquals(0.12f, tt.playerHp, 0.05f);
+		assertTrue(tt.playerHp > 0);
+		assertEquals("[game]", d.shown().toString());
+	}
+
+	/** The last level won records the planet, all planets and all fifteen levels. */
+	@Test
+	public void winRecordsEveryPlanet() throws Exception {
+		Driver d = new Driver();
+		fullGame(d, "guankaXiao5Num", "3");
+		for (String f : new String[] { "One", "Two", "Three", "Four", "Five" })
+			for (String l : new String[] { "_one", "_two", "_three" })
+				if (!(f + l).equals("Five_three"))
+					tt.class.getField(f + l).setBoolean(null, true);
+		tt.oneGuan = tt.twoGuan = tt.threeGuan = tt.fourGuan = true;
+		d.tap(335, 90);
+		assertEquals(5, tt.guankaDa);
+		d.tap(380, 580);
+		flyIn(d);
+		assertFalse(tt.passAllStar || tt.gothroughAllStar);
+		winByBoss(d);
+		assertTrue(tt.Five_three && tt.fiveGuan && tt.passAllStar && tt.gothroughAllStar);
+	}
+
 	/** Names of the background layers the game scrolls. */
 	static Set<String> layers() {
 		Set<String> names = new HashSet<String>();

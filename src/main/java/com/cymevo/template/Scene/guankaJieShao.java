@@ -114,6 +114,12 @@ public class guankaJieShao extends Scene
 		hide(false);
 		t3.sceneMgr.getScene("guanka").hide(false);
 		t3.sceneMgr.getScene("game").show(true);
+		// A game scene kept from the last level still holds its layers: they go first, as Win's
+		// next planet does.
+		for(int i = 0;i<tt.bkg.length;i++)
+		{
+			tt.bkg.bkg[i] = null;
+		}
 		//背景加到游戏界面
 		if(tt.guankaDa == 1)
 		{

@@ -115,6 +115,8 @@ public class StartTest {
 	public void backKey() throws Exception {
 		Driver d = new Driver();
 		d.set("firstTimeToGame", "false");
+		d.set("firstTimeToMap", "false");
+		d.set("hadBuyTongGuan", "true");
 		d.start();
 		assertTrue(d.toTitle());
 		tt.coinNum = 777;
@@ -150,6 +152,15 @@ public class StartTest {
 		d.tap(240, 360);
 		d.frames(1);
 		d.tap(60, 497);
+		assertEquals("guankajieshao", d.top());
+		d.back();
+		assertEquals("guanka", d.top());
+		d.back();
+		assertEquals("ship", d.top());
+		d.tap(240, 360);
+		d.frames(1);
+		d.tap(60, 497);
+		d.tap(100, 580);
 		assertEquals("game", d.top());
 		d.frames(70);
 		assertTrue(t3.gameAudio.get("gameMusic").isPlaying());

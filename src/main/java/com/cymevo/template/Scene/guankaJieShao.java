@@ -158,7 +158,7 @@ public class guankaJieShao extends Scene
 	//离开场景
 	public void exit()
 	{
-		tt.codeOfScene = 0;
+		tt.codeOfScene = tp.GUANKA;
 	}
 	
 	//暂停

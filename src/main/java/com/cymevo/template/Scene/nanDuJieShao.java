@@ -49,7 +49,7 @@ public class nanDuJieShao extends Scene
 	//离开场景
 	public void exit()
 	{
-		tt.codeOfScene = 0;
+		tt.codeOfScene = tp.GUANKA;
 	}
 	
 	//暂停

@@ -278,6 +278,11 @@ public class GameTest {
 		assertEquals("pause", d.top());
 		assertEquals(1, tt.pause % 2);
 		assertFalse(playing("gameMusic"));
+		// back from the background, the menu still holds the game
+		d.pause();
+		d.resume();
+		assertEquals("pause", d.top());
+		assertEquals(1, tt.pause % 2);
 		java.lang.reflect.Field mute = t3.gameAudio.getClass().getDeclaredField("mute");
 		mute.setAccessible(true);
 		d.tap(288, 372);
@@ -404,6 +409,7 @@ public class GameTest {
 		d.tap(240, 550);
 		assertEquals("game", d.top());
 		assertEquals(2, tt.guankaDa);
+		assertEquals(1, tt.guankaXiao);
 		Set<String> nextPlanet = layers();
 		flyIn(d);
 		winByBoss(d);

@@ -205,6 +205,9 @@ public class ShopTest {
 		assertFalse(tt.firstTimeToMessage);
 		d.tap(350, 487);
 		assertEquals("message", d.top());
+		d.tap(240, 290);
+		d.back();
+		assertEquals("message", d.top());
 		SMS.testPays(true);
 		d.tap(240, 450);
 		assertEquals(2, Message.choosedType);

@@ -47,7 +47,7 @@ public class Introduce2 extends Scene {
 	public void paint(Graphics g) {
 		g.drawImagef(t3.image("introduce_twoDi"), x, 259, 0, 0.5f, 1, 1, 0, 0xFFFFFFFF);
 		g.drawImagef(t3.image("introduce1"), 240, 604, 0.5f, 0.5f, 1, 1, 0, 0xFFFFFFFF);
-		g.drawImagef(t3.image("introduceDing"), 240, 32, 0.5f, 0.5f, 1.2f, 1, 0, 0xFFFFFFFF);
+		g.drawImagef(t3.image("introduceDing"), 240, 32, 0.5f, 0.5f, 1, 1.2f, 0, 0xFFFFFFFF);
 	}
 	/**
 	 * Same scroll as the other pages: 0.01 px per ms, held at -166. x starts at 0 when this object

@@ -194,7 +194,8 @@ public class Pause extends Scene{
 
 	@Override
 	public void resume() {
-		tt.pause=0;
+		// The pause menu is still up, so the game stays held until its continue button.
+		tt.pause=1;
 		
 	}
 	@Override

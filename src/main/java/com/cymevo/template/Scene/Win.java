@@ -278,6 +278,7 @@ public class Win extends Scene
 					{
 						tt.guankaXiao++;
 						t3.gameAudio.stopSound("failMusic");
+						t3.gameAudio.stopSound("winMusic");
 						if(tt.guankaDa == 1)
 							t3.gameAudio.playSound("gameMusic");
 						else if(tt.guankaDa == 2)
@@ -400,6 +401,7 @@ public class Win extends Scene
 					if(tt.hadBuyTongGuan)
 					{
 						t3.gameAudio.stopSound("failMusic");
+						t3.gameAudio.stopSound("winMusic");
 						// This runs after guankaDa was incremented above, so it picks the music of
 						// the new planet.
 						if(tt.guankaDa == 1)

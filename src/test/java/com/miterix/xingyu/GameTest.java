@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The play jobs: a level from the fly-in to the win screen, the two specials, pause, death and
+ * Play in a level: from the fly-in to the win screen, the two specials, pause, death and
  * the win screen's ways on, through Main as a player reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class GameTest {
 		d.frames(2);
 	}
 
-	/** The level map of a full game with every first-time guide done; save holds more key, value pairs. */
+	/** The level map of a full game with the map, game, win and specials guides done; save holds more key, value pairs. */
 	static void fullGame(Driver d, String... save) throws Exception {
 		for (String k : new String[] { "firstTimeToMap", "firstTimeToGame", "firstTimeToWin",
 				"firstTimeToUseDaZhaoLeft", "firstTimeToUseDaZhaoRight" })
@@ -102,7 +102,7 @@ public class GameTest {
 		return t3.gameAudio.get(clip).isPlaying();
 	}
 
-	/** Job 7: the trial level 1-1 from the map's first-visit hand, played whole to the gift pack. */
+	/** The trial level 1-1 from the map's first-visit hand, played whole to the gift pack. */
 	@Test
 	public void trialLevelPlaysToTheWin() throws Exception {
 		Driver d = new Driver();
@@ -183,7 +183,7 @@ public class GameTest {
 		assertEquals(2, tt.typeOfSceneToLiBao);
 	}
 
-	/** Job 7: each of the four fighters from the save flies in, fires its level-9 kinds and can be hit. */
+	/** Each of the four fighters from the save flies in, fires its level-9 kinds and can be hit. */
 	@Test
 	public void everyFighterFliesAndFires() throws Exception {
 		for (int type = 1; type <= 4; type++) {
@@ -210,7 +210,7 @@ public class GameTest {
 		}
 	}
 
-	/** Job 8: the right special, the left one, then each with no charge left. */
+	/** The right special, the left one, then each with no charge left. */
 	@Test
 	public void specials() throws Exception {
 		Driver d = new Driver();
@@ -268,7 +268,7 @@ public class GameTest {
 		assertEquals("buji_fire", d.top());
 	}
 
-	/** Job 9: pause by button and back key, the sound toggle, continue with the right track, exit. */
+	/** Pause by button and back key, the sound toggle, continue with the right track, exit. */
 	@Test
 	public void pauseContinueAndExit() throws Exception {
 		Driver d = new Driver();
@@ -316,7 +316,7 @@ public class GameTest {
 			assertEquals(0, live(pool).size());
 	}
 
-	/** Job 10: a spare life refills hp; without one the blast, revive after 200 updates, cancel. */
+	/** A spare life refills hp; without one the blast, revive after 200 updates, cancel. */
 	@Test
 	public void deathAndRevive() throws Exception {
 		Driver d = new Driver();
@@ -384,7 +384,7 @@ public class GameTest {
 		return names;
 	}
 
-	/** Job 11: the win screen's next difficulty, exit, next planet and hangar buttons. */
+	/** The win screen's next difficulty, exit, next planet and hangar buttons. */
 	@Test
 	public void winScreenButtons() throws Exception {
 		Driver d = new Driver();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * The menu jobs: the ship hub, the level map, the gift pack, the level choice and the achievements.
+ * The menus: the ship hub, the level map, the gift pack, the level choice and the achievements.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -45,7 +45,7 @@ public class MenuTest {
 		return Math.abs((Float) read(ship, "shipX") - map.circleX) + Math.abs((Float) read(ship, "shipY") - map.circleY);
 	}
 
-	/** Job 3: the hub's buttons and back ways, its two guides, the back key after 40 updates. */
+	/** The hub's buttons and back ways, its two guides, the back key after 40 updates. */
 	@Test
 	public void shipHub() throws Exception {
 		Driver d = new Driver();
@@ -83,7 +83,7 @@ public class MenuTest {
 		assertEquals("title", d.top());
 	}
 
-	/** Job 4: the first-visit hand starts the trial; then planet 1 opens the gift pack, a locked one nothing. */
+	/** The first-visit hand starts the trial; then planet 1 opens the gift pack, a locked one nothing. */
 	@Test
 	public void levelMapFree() throws Exception {
 		Driver d = new Driver();
@@ -120,7 +120,7 @@ public class MenuTest {
 		assertEquals(0, tt.typeOfSceneToLiBao);
 	}
 
-	/** Job 5: unpaid confirm changes nothing, cancel returns to the map (also from the win screen), paid grants all. */
+	/** Unpaid confirm changes nothing, cancel returns to the map (also from the win screen), paid grants all. */
 	@Test
 	public void giftPack() throws Exception {
 		Driver d = new Driver();
@@ -173,7 +173,7 @@ public class MenuTest {
 		SMS.testPays(false);
 	}
 
-	/** Job 6: a planet's intro, only unlocked difficulties start, the difficulty info, the start. */
+	/** A planet's intro, only unlocked difficulties start, the difficulty info, the start. */
 	@Test
 	public void levelChoiceFull() throws Exception {
 		Driver d = new Driver();
@@ -204,7 +204,7 @@ public class MenuTest {
 		assertSame(t3.image("bg2_ding"), tt.bkg.bkg[1].im);
 	}
 
-	/** Job 16: the rows follow the record, the list scrolls within 138..-812, back saves the flags. */
+	/** The rows follow the record, the list scrolls within 138..-812, back saves the flags. */
 	@Test
 	public void achievements() throws Exception {
 		Driver d = new Driver();

@@ -7,7 +7,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 /**
  * The start command: mvn -q -B test -Dtest=Play [-Dplay=FILE]. Without a file it starts the game,

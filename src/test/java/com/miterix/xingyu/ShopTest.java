@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 12-15: the parts shop, the fighter shop, the hangar and the paid page, played from the hub.
+ * The parts shop, the fighter shop, the hangar and the paid page, played from the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {

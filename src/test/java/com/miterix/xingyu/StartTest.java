@@ -35,7 +35,7 @@ public class StartTest {
 		return f.getBoolean(t3.gameAudio);
 	}
 
-	/** Job 1: the loading stages, the save read, the intro by tap and by skip. */
+	/** The loading stages, the save read, the intro by tap and by skip. */
 	@Test
 	public void start() throws Exception {
 		Driver d = new Driver();
@@ -67,7 +67,7 @@ public class StartTest {
 		assertEquals("[title]", d.shown().toString());
 	}
 
-	/** Job 2: sound toggle, help, about, play, exit with its save and the 886 dialog. */
+	/** Sound toggle, help, about, play, exit with its save and the 886 dialog. */
 	@Test
 	public void title() throws Exception {
 		Driver d = new Driver();
@@ -110,7 +110,7 @@ public class StartTest {
 		assertTrue(d.main.isFinishing());
 	}
 
-	/** Job 17: the back key on the screens Main.KeyUp lists, saving first. */
+	/** The back key on the screens Main.KeyUp lists, saving first. */
 	@Test
 	public void backKey() throws Exception {
 		Driver d = new Driver();
@@ -173,7 +173,7 @@ public class StartTest {
 		assertTrue(t3.gameAudio.get("gameMusic").isPlaying());
 	}
 
-	/** Job 18: what the back key, exit and a purchase wrote is read on the next start. */
+	/** What the back key, exit and a purchase wrote is read on the next start. */
 	@Test
 	public void saves() throws Exception {
 		Driver d = new Driver();
@@ -233,7 +233,7 @@ public class StartTest {
 		assertEquals(before + gain, value.getAsInt());
 	}
 
-	/** Issue 7: purchases 8, 9 and 7 inside a game (the trial 1-1 from the map's first-visit hand). */
+	/** Purchases 8, 9 and 7 inside a game (the trial 1-1 from the map's first-visit hand). */
 	@Test
 	public void purchasesInGame() throws Exception {
 		Driver d = new Driver();

@@ -299,7 +299,7 @@ public class Main extends MainGame {
 			date.fastPutBoolean("NUMOFKILLNPC100", tp.NUMOFKILLNPC100);
 			date.fastPutBoolean("NUMOFKILLNPC500", tp.NUMOFKILLNPC500);
 			date.fastPutBoolean("NUMOFKILLNPC1000", tp.NUMOFKILLNPC1000);
-			date.fastPutBoolean("BUYENGINFIRST", tp.BUYENGINFIRST);
+			date.fastPutBoolean("BUYENGINFIRST", tp.BUYENGINEFIRST);
 			date.fastPutBoolean("ONLINETIME60", tp.ONLINETIME60);
 			date.fastPutBoolean("ONLINETIME180", tp.ONLINETIME180);
 			date.fastPutBoolean("GOTHROUGHALLSTAR", tp.GOTHROUGHALLSTAR);

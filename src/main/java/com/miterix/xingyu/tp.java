@@ -16,7 +16,7 @@ public class tp {
 	public static final int PAUSE = 9;
 	public static final int REVIVE = 10;
 	public static final int BUJI_FIRE = 11;
-	public static final int BUJI_PROJIECT = 12;
+	public static final int BUJI_PROTECT = 12;
 	public static final int JIKU = 13;
 	public static final int LVTOMAX = 14;
 	public static final int ZHANJI = 15;
@@ -42,7 +42,7 @@ public class tp {
 	public static boolean NUMOFKILLNPC100;
 	public static boolean NUMOFKILLNPC500;
 	public static boolean NUMOFKILLNPC1000;
-	public static boolean BUYENGINFIRST;
+	public static boolean BUYENGINEFIRST;
 	public static boolean ONLINETIME60;
 	public static boolean ONLINETIME180;
 	public static boolean GOTHROUGHALLSTAR;

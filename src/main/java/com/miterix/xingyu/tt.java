@@ -5,7 +5,7 @@ import com.cymevo.template.Layer.gameUI;
 import com.cymevo.template.Layer.sprite;
 import com.cymevo.template.game.CrystalManager;
 import com.cymevo.template.game.Npc.NpcManager;
-import com.cymevo.template.game.bkg.bgkmng;
+import com.cymevo.template.game.bkg.bkgManager;
 import com.cymevo.template.game.effect.effectManager;
 import com.cymevo.template.game.npcBullet.npcBulletManager;
 import com.cymevo.template.game.pass.pass;
@@ -72,7 +72,7 @@ public class tt {
 	public static boolean zhuFire;
 	public static boolean playGuangDanSfx;
 	public static int sfxPlayTime;
-	public static boolean Shake, Shakee;
+	public static boolean Shake, shaking;
 
 	//大招
 	public static boolean player1DaZhao1;
@@ -91,7 +91,7 @@ public class tt {
 	public static effectManager effectmng;
 	public static propManager propmng;
 	public static CrystalManager crystalmng;
-	public static bgkmng bkg;
+	public static bkgManager bkgmng;
 	public static backGround layer_bg;
 	public static sprite layer_sprite;
 	public static gameUI layer_gameUi;

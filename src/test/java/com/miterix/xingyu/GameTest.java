@@ -376,7 +376,7 @@ public class GameTest {
 	/** Names of the background layers the game scrolls. */
 	static Set<String> layers() {
 		Set<String> names = new HashSet<String>();
-		for (bkg b : tt.bkg.bkg)
+		for (bkg b : tt.bkgmng.bkg)
 			for (int n = 1; n <= 5 && b != null; n++)
 				for (String part : new String[] { "_di", "_ding" })
 					if (b.im == t3.image("bg" + n + part))

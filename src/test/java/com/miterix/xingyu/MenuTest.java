@@ -95,8 +95,8 @@ public class MenuTest {
 		assertEquals("game", d.top());
 		assertEquals(1, tt.guankaDa);
 		assertEquals(1, tt.guankaXiao);
-		assertSame(t3.image("bg1_di"), tt.bkg.bkg[0].im);
-		assertSame(t3.image("bg1_ding"), tt.bkg.bkg[1].im);
+		assertSame(t3.image("bg1_di"), tt.bkgmng.bkg[0].im);
+		assertSame(t3.image("bg1_ding"), tt.bkgmng.bkg[1].im);
 
 		d.set("hadShiWan", "true");
 		d.set("firstTimeToMap", "false");
@@ -200,8 +200,8 @@ public class MenuTest {
 		d.tap(240, 580);
 		assertEquals("game", d.top());
 		assertEquals(2, tt.guankaXiao);
-		assertSame(t3.image("bg2_di"), tt.bkg.bkg[0].im);
-		assertSame(t3.image("bg2_ding"), tt.bkg.bkg[1].im);
+		assertSame(t3.image("bg2_di"), tt.bkgmng.bkg[0].im);
+		assertSame(t3.image("bg2_ding"), tt.bkgmng.bkg[1].im);
 	}
 
 	/** The rows follow the record, the list scrolls within 138..-812, back saves the flags. */
@@ -218,7 +218,7 @@ public class MenuTest {
 		d.tap(240, 690);
 		assertEquals("chengjiu", d.top());
 		d.frames(1);
-		assertTrue(tp.FIRSTWIN && tp.LVFIVE && tp.NUMOFKILLNPC100 && tp.BUYENGINFIRST && tp.ONLINETIME60);
+		assertTrue(tp.FIRSTWIN && tp.LVFIVE && tp.NUMOFKILLNPC100 && tp.BUYENGINEFIRST && tp.ONLINETIME60);
 		assertFalse(tp.KILLBOSSFIRST || tp.PASSJUEJINGFIRST || tp.PASSALLSTAR || tp.LVMAX || tp.NUMOFKILLNPC500
 				|| tp.NUMOFKILLNPC1000 || tp.ONLINETIME180 || tp.GOTHROUGHALLSTAR);
 		d.drag(240, 500, 240, 400);

@@ -20,7 +20,7 @@ public class chengJiu_options extends Layer {
 	public void paint(Graphics g) {
 		boolean[] done = new boolean[] { tp.FIRSTWIN, tp.KILLBOSSFIRST, tp.PASSJUEJINGFIRST,
 				tp.PASSALLSTAR, tp.LVFIVE, tp.LVMAX, tp.NUMOFKILLNPC100, tp.NUMOFKILLNPC500,
-				tp.NUMOFKILLNPC1000, tp.BUYENGINFIRST, tp.ONLINETIME60, tp.ONLINETIME180,
+				tp.NUMOFKILLNPC1000, tp.BUYENGINEFIRST, tp.ONLINETIME60, tp.ONLINETIME180,
 				tp.GOTHROUGHALLSTAR };
 		// Rows are drawn relative to the layer's top-left, 122 pixels apart.
 		for (int i = 0; i < 13; i++) {
@@ -44,7 +44,7 @@ public class chengJiu_options extends Layer {
 		tp.NUMOFKILLNPC100 = tt.numOfKilledNpc >= 100;
 		tp.NUMOFKILLNPC500 = tt.numOfKilledNpc >= 500;
 		tp.NUMOFKILLNPC1000 = tt.numOfKilledNpc >= 1000;
-		tp.BUYENGINFIRST = tt.buyEngineFirst || tt.motor1 + tt.motor2 + tt.motor3 >= 1;
+		tp.BUYENGINEFIRST = tt.buyEngineFirst || tt.motor1 + tt.motor2 + tt.motor3 >= 1;
 		// onLineTime counts minutes.
 		tp.ONLINETIME60 = tt.onLineTime >= 60;
 		tp.ONLINETIME180 = tt.onLineTime >= 180;

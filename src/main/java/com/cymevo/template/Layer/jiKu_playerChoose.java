@@ -32,7 +32,7 @@ public class jiKu_playerChoose extends Layer {
 		ts.lengthways_lock(true);
 		// Column 0 has no lock check, so its image never changes.
 		ts.addTag(new TagButton(t3.imgMgr.getImage("jiKu_chiYan"), 0, 0, 480, 0){
-			public void down(int x) {
+			public void down(int handle) {
 
 			}
 		},0,0);
@@ -41,39 +41,39 @@ public class jiKu_playerChoose extends Layer {
 		// numbers stay 0..3 either way.
 		if(tt.jieSuoFH){
 			ts.addTag(new TagButton(t3.imgMgr.getImage("jiKu_FH1"), 0, 0, 480, 0){
-				public void down(int x) {
+				public void down(int handle) {
 	
 				}
 			},0,1);
 		}else{
 			ts.addTag(new TagButton(t3.imgMgr.getImage("jiKu_FH2"), 0, 0, 480, 0){
-				public void down(int x) {
+				public void down(int handle) {
 	
 				}
 			},0,1);
 		}
 		if(tt.jieSuoLX){
 			ts.addTag(new TagButton(t3.imgMgr.getImage("jiKu_LX1"), 0, 0, 480, 0){
-				public void down(int x) {
+				public void down(int handle) {
 	
 				}
 			},0,2);
 		}else{
 			ts.addTag(new TagButton(t3.imgMgr.getImage("jiKu_LX2"), 0, 0, 480, 0){
-				public void down(int x) {
+				public void down(int handle) {
 	
 				}
 			},0,2);
 		}
 		if(tt.jieSuoMY){
 			ts.addTag(new TagButton(t3.imgMgr.getImage("jiKu_MY1"), 0, 0, 480, 0){
-				public void down(int x) {
+				public void down(int handle) {
 	
 				}
 			},0,3);
 		}else{
 			ts.addTag(new TagButton(t3.imgMgr.getImage("jiKu_MY2"), 0, 0, 480, 0){
-				public void down(int x) {
+				public void down(int handle) {
 	
 				}
 			},0,3);

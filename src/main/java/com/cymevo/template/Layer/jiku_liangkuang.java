@@ -13,7 +13,7 @@ public class jiku_liangkuang extends Layer {
 		// Steps the carousel one column left, stopping at column 0; needs jiKu_playerChoose to
 		// have been built first or TS is null.
 		Button leftBtn = new Button(40, 230, t3.image("jiKu_leftBtn")){
-			public void down(int x) {
+			public void down(int handle) {
 				if(jiKu_playerChoose.TS.line()==3){
 					jiKu_playerChoose.TS.setTag(0, 2);
 					
@@ -30,7 +30,7 @@ public class jiku_liangkuang extends Layer {
 		this.addChild(leftBtn);
 		// Steps one column right, stopping at column 3, the last filled column.
 		Button rightBtn = new Button(440, 230, t3.image("jiKu_rightBtn")){
-			public void down(int x) {
+			public void down(int handle) {
 				if(jiKu_playerChoose.TS.line()==0){
 					jiKu_playerChoose.TS.setTag(0, 1);
 				}else if(jiKu_playerChoose.TS.line()==1){

@@ -36,7 +36,7 @@ public class About extends Scene {
 	// -------------------------------------------------------------------------
 	public void init() {
 		Button returnToMenuBt = new Button(340, 760, t3.image("returnToMenuBt")) {
-			public void down(int x) {
+			public void down(int handle) {
 				// Returns to the title scene with the same flag the other scenes pass to
 				// gotoScene.
 				About.this.gotoScene("title", true);

@@ -44,7 +44,7 @@ public class BuJi_Fire extends Scene {
 		};
 		this.addChild(btSure);
 		Button btCancel = new Button(350, 487, t3.image("btCancel")) {
-			public void down(int x) {
+			public void down(int handle) {
 				// Cancel goes back to the game scene rather than opening a new one, so the paused
 				// game is kept.
 				BuJi_Fire.this.back2Scene("game");

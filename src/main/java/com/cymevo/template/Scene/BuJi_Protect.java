@@ -44,7 +44,7 @@ public class BuJi_Protect extends Scene {
 		};
 		this.addChild(btSure);
 		Button btCancel = new Button(350, 487, t3.image("btCancel")) {
-			public void down(int x) {
+			public void down(int handle) {
 				// Cancel returns to the paused game scene.
 				BuJi_Protect.this.back2Scene("game");
 			}
@@ -57,8 +57,8 @@ public class BuJi_Protect extends Scene {
 	// enter
 	// -------------------------------------------------------------------------
 	public void enter() {
-		// Sets this dialog's code, BUJI_PROJIECT; exit resets it to 0.
-		tt.codeOfScene = tp.BUJI_PROJIECT;
+		// Sets this dialog's code, BUJI_PROTECT; exit resets it to 0.
+		tt.codeOfScene = tp.BUJI_PROTECT;
 
 	}
 

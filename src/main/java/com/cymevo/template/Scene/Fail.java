@@ -28,7 +28,7 @@ public class Fail extends Scene {
 		this.set_show_action(showAct.getID());
 		// Retry path: resets the run state and goes to "message".
 		this.addChild(new Button((float) 240, (float) 440, t3.image("bt_myMessage")) {
-		public void down(int x) {
+		public void down(int handle) {
 				t3.gameAudio.playSound("menuMusic");
 				t3.gameAudio.stopSound("failMusic");
 				tt.pause=0;
@@ -80,7 +80,7 @@ public class Fail extends Scene {
 		});
 		// Exit path: the same reset as retry, but it goes to the stage-select scene.
 		this.addChild(new Button(240, 490, t3.image("pause_BtExit")) {
-		public void down(int x) {
+		public void down(int handle) {
 			t3.gameAudio.playSound("menuMusic");
 			t3.gameAudio.stopSound("failMusic");
 			tt.pause=0;

@@ -39,9 +39,9 @@ public class Game extends Scene{
 	Random r;
 	int timeForFirstToGame;
 	boolean firstToThisScene;
-	float time3;
-	float time2;
-	float time1;
+	float elapsedMinutes;
+	float elapsedSeconds;
+	float elapsedMs;
 	float moveLength;
 	float x;
 	float y;
@@ -70,9 +70,9 @@ public class Game extends Scene{
 		r=new Random();
 		timeForFirstToGame=0;
 		firstToThisScene=true;
-		time3=0;
-		time2=0;
-		time1=0;
+		elapsedMinutes=0;
+		elapsedSeconds=0;
+		elapsedMs=0;
 		moveLength=2;
 		x=240;
 		y=400;
@@ -179,11 +179,11 @@ public class Game extends Scene{
 				tt.propmng.prop[i]=null;
 			}
 		}
-		// time3 is in minutes and is truncated, so a 2.9-minute session adds 2 to tt.onLineTime.
-		tt.onLineTime=tt.onLineTime+(int)time3;
-		time1=0;
+		// elapsedMinutes is truncated, so a 2.9-minute session adds 2 to tt.onLineTime.
+		tt.onLineTime=tt.onLineTime+(int)elapsedMinutes;
+		elapsedMs=0;
 		tt.Shake=false;
-		tt.Shakee=false;
+		tt.shaking=false;
 		tt.playerHp=tt.hpZong;
 	}
 
@@ -273,11 +273,11 @@ public class Game extends Scene{
 		{
 			soundOfPlayerAttackTime=0;
 		}
-		// time1 accumulates milliseconds since entry; time2 is seconds and time3 minutes, e.g.
-		// 150000 ms gives 150 s and 2.5 min.
-		time1+= (float) MainGame.lastTime();
-		time2=time1/1000;
-		time3=time2/60;
+		// elapsedMs accumulates milliseconds since entry, e.g. 150000 ms gives 150 elapsedSeconds and
+		// 2.5 elapsedMinutes.
+		elapsedMs+= (float) MainGame.lastTime();
+		elapsedSeconds=elapsedMs/1000;
+		elapsedMinutes=elapsedSeconds/60;
 		tt.ps.upDate();
 
 		
@@ -412,7 +412,7 @@ public class Game extends Scene{
 		// The shake moves around the rest point (240, 400) in six steps: left, down, right, up,
 		// back to the centre, then down to 400. Two full loops end it. Vertical steps are 1.5
 		// times moveLength, e.g. 3 pixels when moveLength is 2.
-		if(tt.Shakee)
+		if(tt.shaking)
 		{
 			if(status==0)
 			{
@@ -465,11 +465,11 @@ public class Game extends Scene{
 					if(shaketime>=2)
 					{
 						shaketime=0;
-						tt.Shakee=false;
+						tt.shaking=false;
 					}
 				}
 			}
-		}else if(!tt.Shakee)
+		}else if(!tt.shaking)
 		{
 			x=240;
 			y=400;
@@ -478,8 +478,8 @@ public class Game extends Scene{
 		// so it can loop beyond two cycles.
 		if(tt.daZhaoPeiJianXianShiTime>10)
 		{
-			if(!tt.Shakee)
-			tt.Shakee=true;
+			if(!tt.shaking)
+			tt.shaking=true;
 		}else
 		{
 			tt.Shake=false;

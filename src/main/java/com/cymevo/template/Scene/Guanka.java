@@ -168,8 +168,8 @@ public class Guanka extends Scene
 						tt.guankaXiao = 1;
 						t3.sceneMgr.getScene("guanka").hide(false);
 						t3.sceneMgr.getScene("game").show(true);
-						tt.bkg.create(240, 0, 0.6f, t3.image("bg1_di"));
-						tt.bkg.create(240, 0, 3.0f, t3.image("bg1_ding"));
+						tt.bkgmng.create(240, 0, 0.6f, t3.image("bg1_di"));
+						tt.bkgmng.create(240, 0, 3.0f, t3.image("bg1_ding"));
 					}
 				};
 				addChild(zhiYin_case);
@@ -377,8 +377,8 @@ public class Guanka extends Scene
 						t3.sceneMgr.getScene("guanka").hide(false);
 						t3.sceneMgr.getScene("game").show(true);
 						//背景加到游戏界面
-						tt.bkg.create(240, 0, 0.6f, t3.image("bg1_di"));
-						tt.bkg.create(240, 0, 3.0f, t3.image("bg1_ding"));
+						tt.bkgmng.create(240, 0, 0.6f, t3.image("bg1_di"));
+						tt.bkgmng.create(240, 0, 3.0f, t3.image("bg1_ding"));
 					}
 				}
 			}

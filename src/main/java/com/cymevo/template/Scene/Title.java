@@ -225,7 +225,7 @@ public class Title extends Scene {
         				Main.date.fastPutBoolean("NUMOFKILLNPC100", tp.NUMOFKILLNPC100);
         				Main.date.fastPutBoolean("NUMOFKILLNPC500", tp.NUMOFKILLNPC500);
         				Main.date.fastPutBoolean("NUMOFKILLNPC1000", tp.NUMOFKILLNPC1000);
-        				Main.date.fastPutBoolean("BUYENGINFIRST", tp.BUYENGINFIRST);
+        				Main.date.fastPutBoolean("BUYENGINFIRST", tp.BUYENGINEFIRST);
         				Main.date.fastPutBoolean("ONLINETIME60", tp.ONLINETIME60);
         				Main.date.fastPutBoolean("ONLINETIME180", tp.ONLINETIME180);
         				Main.date.fastPutBoolean("GOTHROUGHALLSTAR", tp.GOTHROUGHALLSTAR);

@@ -356,11 +356,11 @@ public class Win extends Scene
 				{
 					// Old background layers are cleared before the next planet's pair is created,
 					// so layers do not stack up.
-					for(int i = 0;i<tt.bkg.length;i++)
+					for(int i = 0;i<tt.bkgmng.length;i++)
 					{
-						if(tt.bkg.bkg[i] != null)
+						if(tt.bkgmng.bkg[i] != null)
 						{
-							tt.bkg.bkg[i] = null;
+							tt.bkgmng.bkg[i] = null;
 						}
 					}
 					// Each branch moves to the next guankaDa and restarts its guankaXiaoNNum at 1.
@@ -370,29 +370,29 @@ public class Win extends Scene
 					{
 						tt.guankaDa = 2;
 						tt.guankaXiao2Num = 1;
-						tt.bkg.create(240,0,0.6f,t3.image("bg2_di"));
-						tt.bkg.create(240,0,3f,t3.image("bg2_ding"));
+						tt.bkgmng.create(240,0,0.6f,t3.image("bg2_di"));
+						tt.bkgmng.create(240,0,3f,t3.image("bg2_ding"));
 					}
 					else if(tt.guankaDa == 2)
 					{
 						tt.guankaDa = 3;
 						tt.guankaXiao3Num = 1;
-						tt.bkg.create(240,0,0.8f,t3.image("bg3_di"));
-						tt.bkg.create(240,0,3f,t3.image("bg3_ding"));
+						tt.bkgmng.create(240,0,0.8f,t3.image("bg3_di"));
+						tt.bkgmng.create(240,0,3f,t3.image("bg3_ding"));
 					}
 					else if(tt.guankaDa == 3)
 					{
 						tt.guankaDa = 4;
 						tt.guankaXiao4Num = 1;
-						tt.bkg.create(240,0,0.6f,t3.image("bg4_di"));
-						tt.bkg.create(240,0,3f,t3.image("bg4_ding"));
+						tt.bkgmng.create(240,0,0.6f,t3.image("bg4_di"));
+						tt.bkgmng.create(240,0,3f,t3.image("bg4_ding"));
 					}
 					else if(tt.guankaDa == 4)
 					{
 						tt.guankaDa = 5;
 						tt.guankaXiao5Num = 1;
-						tt.bkg.create(240,0,0.6f,t3.image("bg5_di"));
-						tt.bkg.create(240,0,3f,t3.image("bg5_ding"));
+						tt.bkgmng.create(240,0,0.6f,t3.image("bg5_di"));
+						tt.bkgmng.create(240,0,3f,t3.image("bg5_ding"));
 					}
 					// the next planet starts at its first level, the only one open there
 					tt.guankaXiao = 1;

@@ -33,14 +33,14 @@ public class buJian extends Scene {
 	 * Set by the buy popup after a successful purchase; drives the banner and the 60-tick timer in
 	 * upDate.
 	 */
-	public static boolean buySucced;
+	public static boolean buySucceeded;
 	@Override
 	public void init() {
 		// Statics are reset on every init, so a selection or banner from a previous visit does not
 		// carry over.
 		priceOfBuyBuJian = 3000;
 		choosedType = 0;
-		buySucced = false;
+		buySucceeded = false;
 		time = 0;
 		addChild(new Button(400, 750, t3.image("backBt")) {
 			@Override
@@ -109,10 +109,10 @@ public class buJian extends Scene {
 	@Override
 	public void upDate() {
 		// The banner closes itself after 60 update ticks unless a tap on it closes it first.
-		if(buySucced){
+		if(buySucceeded){
 			time++;
 			if(time>=60){
-				buySucced = false;
+				buySucceeded = false;
 				time = 0;
 				// Only the first complete set is announced; when several sets are complete, the
 				// later ones are not reported.
@@ -184,7 +184,7 @@ public class buJian extends Scene {
 		g.drawNumber(t3.image("number_messageN"),258,258,0.5f, 0.5f, 1.0f, 1.0f, 0f, tt.motor2, 0, 0xffffffff);	
 		g.drawNumber(t3.image("number_messageN"),405,262,0.5f, 0.5f, 1.0f, 1.0f, 0f, tt.motor3, 0, 0xffffffff);	
 		
-		if(buySucced){
+		if(buySucceeded){
 			g.drawImagef(t3.image("buySucced"),  240, 400, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, 0xffffffff);
 		}
 	}
@@ -193,9 +193,9 @@ public class buJian extends Scene {
 	public boolean OnTouchPressed(int pointId, float x, float y) {
 		// A tap inside the banner's bounds, centred at (240, 400), closes it and runs the same set
 		// check as the timeout.
-		if(buySucced && (Math.abs(x-240)<=t3.image("buySucced").getWidth()/2.0f)
+		if(buySucceeded && (Math.abs(x-240)<=t3.image("buySucced").getWidth()/2.0f)
 				&& Math.abs(y -400) <=(t3.image("buySucced").getHeight()/2.0f)){
-			buySucced = false;
+			buySucceeded = false;
 			time  =0;
 			if(tt.handpiece1>=1&&tt.wing1>=1&&tt.tail1>=1&&tt.motor1>=1){
 				t3.message("凤凰号部件已集齐");

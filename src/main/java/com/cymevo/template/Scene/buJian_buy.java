@@ -23,7 +23,7 @@ public class buJian_buy extends Scene {
 			@Override
 			public void down(int pointerId) {
 				// The popup returns to the shop before the purchase runs, so the shop is already
-				// showing when buySucced turns true.
+				// showing when buySucceeded turns true.
 				back2Scene("bujian");
 				switch (buJian.choosedType) {
 				case 1:
@@ -32,7 +32,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=10000){
 						tt.motor1++;
 						tt.coinNum-=10000;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						// Tells the no-money popup to return to "bujian" and not to "jiku".
 						tt.buJian_noMoney = 1;
@@ -44,7 +44,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=10000){
 						tt.motor2++;
 						tt.coinNum-=10000;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -55,7 +55,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=10000){
 						tt.motor3++;
 						tt.coinNum-=10000;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -68,7 +68,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.handpiece1++;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -79,7 +79,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.wing1+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -90,7 +90,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.tail1+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -101,7 +101,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.handpiece2+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -112,7 +112,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.wing2+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -123,7 +123,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.tail2+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -134,7 +134,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.handpiece3+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -145,7 +145,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.wing3+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);
@@ -156,7 +156,7 @@ public class buJian_buy extends Scene {
 					if(tt.coinNum>=3000){
 						tt.tail3+=1;
 						tt.coinNum-=buJian.priceOfBuyBuJian;
-						buJian.buySucced = true;
+						buJian.buySucceeded = true;
 					}else{
 						tt.buJian_noMoney = 1;
 						t3.sceneMgr.getScene("bujian_nomoney").show(false);

@@ -116,35 +116,35 @@ public class guankaJieShao extends Scene
 		t3.sceneMgr.getScene("game").show(true);
 		// A game scene kept from the last level still holds its layers: they go first, as Win's
 		// next planet does.
-		for(int i = 0;i<tt.bkg.length;i++)
+		for(int i = 0;i<tt.bkgmng.length;i++)
 		{
-			tt.bkg.bkg[i] = null;
+			tt.bkgmng.bkg[i] = null;
 		}
 		//背景加到游戏界面
 		if(tt.guankaDa == 1)
 		{
-			tt.bkg.create(240, 0, 0.6f, t3.image("bg1_di"));
-			tt.bkg.create(240, 0, 3.0f, t3.image("bg1_ding"));
+			tt.bkgmng.create(240, 0, 0.6f, t3.image("bg1_di"));
+			tt.bkgmng.create(240, 0, 3.0f, t3.image("bg1_ding"));
 		}
 		else if(tt.guankaDa == 2)
 		{
-			tt.bkg.create(240, 0, 0.6f, t3.image("bg2_di"));
-			tt.bkg.create(240, 0, 3f, t3.image("bg2_ding"));
+			tt.bkgmng.create(240, 0, 0.6f, t3.image("bg2_di"));
+			tt.bkgmng.create(240, 0, 3f, t3.image("bg2_ding"));
 		}
 		else if(tt.guankaDa == 3)
 		{
-			tt.bkg.create(240, 0, 0.8f, t3.image("bg3_di"));
-			tt.bkg.create(240, 0, 3f, t3.image("bg3_ding"));
+			tt.bkgmng.create(240, 0, 0.8f, t3.image("bg3_di"));
+			tt.bkgmng.create(240, 0, 3f, t3.image("bg3_ding"));
 		}
 		else if(tt.guankaDa == 4)
 		{
-			tt.bkg.create(240, 0, 0.6f, t3.image("bg4_di"));
-			tt.bkg.create(240, 0, 3f, t3.image("bg4_ding"));
+			tt.bkgmng.create(240, 0, 0.6f, t3.image("bg4_di"));
+			tt.bkgmng.create(240, 0, 3f, t3.image("bg4_ding"));
 		}
 		else if(tt.guankaDa == 5)
 		{
-			tt.bkg.create(240, 0, 0.6f, t3.image("bg5_di"));
-			tt.bkg.create(240, 0, 3f, t3.image("bg5_ding"));
+			tt.bkgmng.create(240, 0, 0.6f, t3.image("bg5_di"));
+			tt.bkgmng.create(240, 0, 3f, t3.image("bg5_ding"));
 		}
 	}
 	

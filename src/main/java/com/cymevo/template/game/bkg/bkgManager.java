@@ -7,11 +7,11 @@ import com.t3.t3window.Graphics;
  * The game's background layers (bkg[], length slots), drawn in the order made: the planet's
  * slow far layer (bgN_di) first, its fast near layer (bgN_ding) over it.
  */
-public class bgkmng {
+public class bkgManager {
 	public bkg[] bkg;
 	public int length;
 
-	public bgkmng() {
+	public bkgManager() {
 		length = 10;
 		bkg = new bkg[length];
 	}

@@ -27,7 +27,7 @@ public class Fail extends Scene {
 		showAct.addAction(Color.To(new Colour(0xFF000000), new Colour(0xFFFFFFFF), 600, 0));
 		this.set_show_action(showAct.getID());
 		// Retry path: resets the run state and goes to "message".
-		this.addChild(new Button((float) 240, (float) 440, t3.image("bt_myMessage")) {
+		this.addChild(new Button(240, 440, t3.image("bt_myMessage")) {
 		public void down(int handle) {
 				t3.gameAudio.playSound("menuMusic");
 				t3.gameAudio.stopSound("failMusic");

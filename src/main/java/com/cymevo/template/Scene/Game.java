@@ -275,7 +275,7 @@ public class Game extends Scene{
 		}
 		// elapsedMs accumulates milliseconds since entry, e.g. 150000 ms gives 150 elapsedSeconds and
 		// 2.5 elapsedMinutes.
-		elapsedMs+= (float) MainGame.lastTime();
+		elapsedMs+= MainGame.lastTime();
 		elapsedSeconds=elapsedMs/1000;
 		elapsedMinutes=elapsedSeconds/60;
 		tt.ps.upDate();

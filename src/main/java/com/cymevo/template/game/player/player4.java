@@ -75,21 +75,21 @@ public class player4 extends playerBase {
 	 */
 	public void Paint(Graphics g) {
 		Image image = t3.image("Player_4");
-		g.drawImagef(image, (float)x + offsetX,  (float)y + offsetY , 0.5f, 0.2f,
+		g.drawImagef(image, x + offsetX,  y + offsetY , 0.5f, 0.2f,
 				size,size, 0,-1);
 
 		// The wings show only while the timeline counter is under 500. Each side has its own flag.
 		if(tt.daZhaoPeiJianXianShiTime < 500){
 			if(tt.daZhaoPeiJianXianShi){
 				g.drawImagef(t3.image("DZ_MY_wing"),
-						(float)x+offsetX - im.getWidth()/2.0f - 20,  (float)y + offsetY + 20, 0.5f, 0.5f,
+						x+offsetX - im.getWidth()/2.0f - 20,  y + offsetY + 20, 0.5f, 0.5f,
 						1f,1f, 0,-1);
 			}
 			
 			if(tt.daZhaoPeiJianXianShiRight){
 				// The scale of -1 mirrors the left wing image for the right side.
 				g.drawImagef(t3.image("DZ_MY_wing"),
-						(float)x+offsetX + im.getWidth()/2.0f  + 20,  (float)y + offsetY + 20, 0.5f, 0.5f,
+						x+offsetX + im.getWidth()/2.0f  + 20,  y + offsetY + 20, 0.5f, 0.5f,
 						-1f,1f, 0,-1);
 
 			}
@@ -102,17 +102,17 @@ public class player4 extends playerBase {
 		if(tt.daZhaoPeiJianXianShiTime >= 20 && tt.daZhaoPeiJianXianShiTime <= 500){
 			if(tt.daZhaoPeiJianXianShiTime%20<10){
 				g.drawImagef(t3.image("DZ_MY_wingAblaze"),
-						(float)x+offsetX - im.getWidth()/2.0f - 20,  (float)y + offsetY + 20, 0.5f, 0.5f,
+						x+offsetX - im.getWidth()/2.0f - 20,  y + offsetY + 20, 0.5f, 0.5f,
 						1f,1f, 0,-1);
 				
 				g.drawImagef(t3.image("DZ_MY_wingAblaze"),
-						(float)x+offsetX + im.getWidth()/2.0f  + 20,  (float)y + offsetY + 20, 0.5f, 0.5f,
+						x+offsetX + im.getWidth()/2.0f  + 20,  y + offsetY + 20, 0.5f, 0.5f,
 						-1f,1f, 0,-1);
 			}
 		}
 
 		
-		fa_shan.paintf(g, (float)x + offsetX,  (float)y + offsetY, 0.5f,0.5f,1, 1,0,-1);
+		fa_shan.paintf(g, x + offsetX,  y + offsetY, 0.5f,0.5f,1, 1,0,-1);
 		
 	}
 	/**
@@ -129,8 +129,8 @@ public class player4 extends playerBase {
 				size = 1;
 				// The shared player position includes the drag offset and is published every frame
 				// in both phases.
-				tt.playerX = (float)x+offsetX;
-				tt.playerY = (float)y+offsetY;
+				tt.playerX = x+offsetX;
+				tt.playerY = y+offsetY;
 				// btTime drives every fire schedule below through modulo checks, so it only counts
 				// after the entry ends.
 				btTime ++;
@@ -225,11 +225,11 @@ public class player4 extends playerBase {
 					
 					// Exact frame checks, so each spawn happens once per run of the timeline.
 					if(tt.daZhaoPeiJianXianShiTime == 8){
-						tt.playerbtmng.create(9, -100, (float)y + offsetY, 0);
-						tt.playerbtmng.create(9, 100, (float)y + offsetY, 0);
+						tt.playerbtmng.create(9, -100, y + offsetY, 0);
+						tt.playerbtmng.create(9, 100, y + offsetY, 0);
 					}
 					if(tt.daZhaoPeiJianXianShiTime == 30){
-						tt.playerbtmng.create(13, (float)x + offsetX - 50,(float)y + offsetY, 0);
+						tt.playerbtmng.create(13, x + offsetX - 50,y + offsetY, 0);
 						
 					}
 					
@@ -252,62 +252,62 @@ public class player4 extends playerBase {
 						// Level 1 places the pair at 0.7 of the sweep width, a narrower spread
 						// than the higher levels.
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX*0.7f, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX*0.7f, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX*0.7f, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX*0.7f, y + offsetY -50, 0);
 						}
 					}else 
 					if(tt.firePowerLv == 2){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 
 						// With the pair every 3 frames and the centre shot every 6, the centre
 						// shot fires on every other pair.
 						if(btTime % 6 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX, y + offsetY -50, 0);
 						}
 						
 					}else
 					
 					if(tt.firePowerLv == 3){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 
 						if(btTime % 6 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX, y + offsetY -50, 0);
 						}
 						
 						if(btTime % 50 == 0){
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 1);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 3);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 1);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 3);
 						}
 											
 									
 					}else
 					if(tt.firePowerLv == 4){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 
 						if(btTime % 6 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX, y + offsetY -50, 0);
 						}
 						
 						// Offset to 25 so these side shots never fall on the same frame as the
 						// type 7 shots at a multiple of 50.
 						if(btTime % 50 == 25){
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 1);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 3);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 1);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 3);
 						}
 						
 						{
 							if(btTime % 50 == 0){
-								tt.playerbtmng.create(7, (float)x + offsetX + 70, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 70, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 70, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 70, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 							}
 						}					
@@ -315,26 +315,26 @@ public class player4 extends playerBase {
 					}else
 					if(tt.firePowerLv == 5){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 
 						if(btTime % 6 == 0){
 							// From level 5 the slower rangeX1 sweep replaces the centre shot with
 							// a second, narrower pair 20 above the player.
-							tt.playerbtmng.create(2, (float)x + offsetX + rangeX1,(float)y + offsetY -20f, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX - rangeX1,(float)y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX + rangeX1,y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX - rangeX1,y + offsetY -20f, 0);
 						}
 						
 						if(btTime % 50 == 25){
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 1);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 3);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 1);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 3);
 						}
 						
 						{
 							if(btTime % 50 == 0){
-								tt.playerbtmng.create(7, (float)x + offsetX + 70, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 70, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 70, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 70, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 							}
 						}					
@@ -342,25 +342,25 @@ public class player4 extends playerBase {
 					}else
 					if(tt.firePowerLv == 6){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 						
 						if(btTime % 6 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX + rangeX1,(float)y + offsetY -20f, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX - rangeX1,(float)y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX + rangeX1,y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX - rangeX1,y + offsetY -20f, 0);
 						}
 						
 						if(btTime % 50 == 25){
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 1);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 3);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 1);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 3);
 						}
 						
 						{
 							// Level 6 shortens the type 7 interval from 50 to 40 frames.
 							if(btTime % 40 == 0){
-								tt.playerbtmng.create(7, (float)x + offsetX + 70, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 70, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 70, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 70, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 							}
 						}	
@@ -368,29 +368,29 @@ public class player4 extends playerBase {
 					}else
 					if(tt.firePowerLv == 7){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 						
 						if(btTime % 6 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX + rangeX1,(float)y + offsetY -20f, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX - rangeX1,(float)y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX + rangeX1,y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX - rangeX1,y + offsetY -20f, 0);
 						}
 						
 						if(btTime % 50 == 25){
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 1);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 3);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 1);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 3);
 							
 							// Level 7 adds the directions 2 and 4 next to 1 and 3, so four type 4
 							// shots leave together.
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 2);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 4);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 2);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 4);
 						}
 						
 						{
 							if(btTime % 40 == 0){
-								tt.playerbtmng.create(7, (float)x + offsetX + 70, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 70, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 70, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 70, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 								
 							}
@@ -399,35 +399,35 @@ public class player4 extends playerBase {
 					}else
 					if(tt.firePowerLv == 8){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 						
 						if(btTime % 6 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX + rangeX1,(float)y + offsetY -20f, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX - rangeX1,(float)y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX + rangeX1,y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX - rangeX1,y + offsetY -20f, 0);
 						}
 						
 						if(btTime % 50 == 25){
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 1);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 3);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 1);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 3);
 							
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 2);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 4);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 2);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 4);
 						}
 						
 						{
 							if(btTime % 40 == 0){
 								// Level 8 splits the volley: ±50 on a multiple of 40, then ±80
 								// five frames later. Each volley plays the sound.
-								tt.playerbtmng.create(7, (float)x + offsetX + 50, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 50, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 50, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 50, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 								
 							}else
 							if(btTime % 40 == 5){
-								tt.playerbtmng.create(7, (float)x + offsetX + 80, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 80, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 80, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 80, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 								
 							}
@@ -436,33 +436,33 @@ public class player4 extends playerBase {
 					}else
 					if(tt.firePowerLv == 9){
 						if(btTime % 3 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX+rangeX, (float)y + offsetY -50, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX-rangeX, (float)y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX+rangeX, y + offsetY -50, 0);
+							tt.playerbtmng.create(2, x + offsetX-rangeX, y + offsetY -50, 0);
 						}
 						
 						if(btTime % 6 == 0){
-							tt.playerbtmng.create(2, (float)x + offsetX + rangeX1,(float)y + offsetY -20f, 0);
-							tt.playerbtmng.create(2, (float)x + offsetX - rangeX1,(float)y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX + rangeX1,y + offsetY -20f, 0);
+							tt.playerbtmng.create(2, x + offsetX - rangeX1,y + offsetY -20f, 0);
 						}
 						
 						if(btTime % 50 == 25){
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 1);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 3);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 1);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 3);
 							
-							tt.playerbtmng.create(4, (float)x + offsetX - 20,(float)y + offsetY, 2);
-							tt.playerbtmng.create(4, (float)x + offsetX + 20,(float)y + offsetY, 4);
+							tt.playerbtmng.create(4, x + offsetX - 20,y + offsetY, 2);
+							tt.playerbtmng.create(4, x + offsetX + 20,y + offsetY, 4);
 						}
 						
 						{
 							if(btTime % 40 == 0){
-								tt.playerbtmng.create(7, (float)x + offsetX + 50, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 50, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 50, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 50, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 								
 							}else
 							if(btTime % 40 == 5){
-								tt.playerbtmng.create(7, (float)x + offsetX + 80, (float)y + offsetY,0);
-								tt.playerbtmng.create(7, (float)x + offsetX - 80, (float)y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX + 80, y + offsetY,0);
+								tt.playerbtmng.create(7, x + offsetX - 80, y + offsetY,0);
 								t3.gameAudio.playSfx("playerBtGuangDanSfx");
 								
 							}
@@ -473,8 +473,8 @@ public class player4 extends playerBase {
 				
 			}else{
 				//玩家上升
-				tt.playerX = (float)x+offsetX;
-				tt.playerY = (float)y+offsetY;
+				tt.playerX = x+offsetX;
+				tt.playerY = y+offsetY;
 				y = (float) (y - 0.07*MainGame.lastTime());
 				
 				size += 0.0003*MainGame.lastTime();

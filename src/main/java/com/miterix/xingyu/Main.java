@@ -196,8 +196,6 @@ public class Main extends MainGame {
 			t3.sceneMgr.addScene(new Introduce4("introduce4"), true);
 			//飞船炎狮界面
 			t3.sceneMgr.addScene(new PlayerYanShi("playeryanshi"), true);
-			//帮助
-			t3.sceneMgr.addScene(new Help("help"), true);
 			//配件全满级界面
 			t3.sceneMgr.addScene(new lvToMax("lvtomax"), true);
 			//礼包界面
@@ -231,9 +229,6 @@ public class Main extends MainGame {
 			date.fastPutInt("hpNumLv", tt.hpNumLv);
 			date.fastPutInt("numOfKilledNpc", tt.numOfKilledNpc);
 			date.fastPutInt("numOfKilledBoss", tt.numOfKilledBoss);
-			// killBossFirst is written twice with the same value, once here and again among the
-			// achievement flags; the second write wins.
-			date.fastPutBoolean("killBossFirst", tt.killBossFirst);
 			date.fastPutInt("jieSuoNum", tt.jieSuoNum);
 			date.fastPutBoolean("hadBuyTongGuan", tt.hadBuyTongGuan);
 			date.fastPutInt("guankaXiao1Num", tt.guankaXiao1Num);
@@ -380,7 +375,7 @@ public class Main extends MainGame {
 					} else if (tt.guankaDa == 5) {
 						t3.gameAudio.playSound("gameMusic5");
 					}
-				}else if(tt.bossSoundIsPlaying){
+				}else{
 					t3.gameAudio.playSound("boss");
 				}
 			}

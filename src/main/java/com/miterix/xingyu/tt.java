@@ -25,7 +25,6 @@ public class tt {
 	public static int typeOfSceneToLiBao;
 	public static int buJian_noMoney;
 	public static boolean nanDuXianShi;
-	public static float guankaTouchX, guankaTouchY;
 
 	//存档
 	public static int coinNum;

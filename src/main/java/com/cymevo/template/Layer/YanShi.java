@@ -43,10 +43,10 @@ public class YanShi extends Layer {
 		if (zhanJi.optionType == 1 || zhanJi.optionType == 4) {
 			g.drawImagef(t3.image("Player_2"), x1, y1, 0.5f, 0.2f, 1, 1, 0.0f, -1);
 			}
-			else if (zhanJi.optionType == 2 || zhanJi.optionType == 4) {
+			else if (zhanJi.optionType == 2) {
 				g.drawImagef(t3.image("Player_3"), x1, y1, 0.5f, 0.2f, 1, 1, 0.0f, -1);
 			}
-			else if (zhanJi.optionType == 3 || zhanJi.optionType == 4) {
+			else if (zhanJi.optionType == 3) {
 				g.drawImagef(t3.image("Player_4"), x1, y1, 0.5f, 0.2f, 1, 1, 0.0f, -1);
 			}
 	}

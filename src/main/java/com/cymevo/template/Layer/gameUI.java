@@ -419,7 +419,7 @@ public class gameUI extends Layer
 		if(tt.playerHp>0)
 			hpXianShi=(tt.playerHp/tt.hpZong);
 		//玩家血如果小于0
-		else if(tt.playerHp<=0){
+		else{
 			
 			// On death the invincibility from the left special ends at once. A spare life refills
 			// HP, and otherwise the death effect plays on the second update and the revive scene
@@ -430,14 +430,14 @@ public class gameUI extends Layer
 				if(tt.playerLifes>=1){
 					tt.playerLifes--;
 					tt.playerHp=tt.hpZong;
-				}else if(tt.playerLifes<=0){
+				}else{
 					if(time==1)
 					tt.effectmng.create(3, tt.playerX, tt.playerY+20);
 					time++;
 					if(time>=200&&!hadToRevive)
 					{
 						t3.sceneMgr.getScene("game").showScene("revive", false);
-						hadToRevive = !hadToRevive;
+						hadToRevive = true;
 					}
 				}
 			}

@@ -32,8 +32,7 @@ public class Fail extends Scene {
 				t3.gameAudio.playSound("menuMusic");
 				t3.gameAudio.stopSound("failMusic");
 				tt.pause=0;
-				Scene scene = t3.sceneMgr.getScene("fail");
-				scene.gotoScene("message", true);
+				t3.sceneMgr.getScene("fail").gotoScene("message", true);
 				// Restores HP and the stage spawn counters so the next run starts fresh.
 				tt.playerHp= tt.hpZong;
 				t3.sceneMgr.getScene("game").hide(true);
@@ -84,8 +83,7 @@ public class Fail extends Scene {
 			t3.gameAudio.playSound("menuMusic");
 			t3.gameAudio.stopSound("failMusic");
 			tt.pause=0;
-			Scene scene = t3.sceneMgr.getScene("fail");
-			scene.gotoScene("guanka", true);
+			t3.sceneMgr.getScene("fail").gotoScene("guanka", true);
 			tt.playerHp= tt.hpZong;
 			t3.sceneMgr.getScene("game").hide(true);
 			pass.createTime =0 ;

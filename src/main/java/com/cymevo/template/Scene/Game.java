@@ -269,7 +269,7 @@ public class Game extends Scene{
 		{
 			soundOfPlayerAttackTime++;
 		}
-		else if(!tt.zhuFire)
+		else
 		{
 			soundOfPlayerAttackTime=0;
 		}
@@ -382,7 +382,7 @@ public class Game extends Scene{
 						tt.playerbtmng.create(8, tt.playerX, tt.playerY, i);
 					}
 				}
-			}else if(daZhaoStars_Time>100)
+			}else
 			{
 				daZhaoStars_Time=0;
 				tt.daZhaoStars=false;
@@ -456,10 +456,7 @@ public class Game extends Scene{
 				{
 					y=400;
 					// Snapping x back to 240 undoes any float drift from the repeated steps.
-					if(x!=240)
-					{
 					x=240;
-					}
 					status=0;
 					shaketime++;
 					if(shaketime>=2)
@@ -469,7 +466,7 @@ public class Game extends Scene{
 					}
 				}
 			}
-		}else if(!tt.shaking)
+		}else
 		{
 			x=240;
 			y=400;
@@ -478,7 +475,6 @@ public class Game extends Scene{
 		// so it can loop beyond two cycles.
 		if(tt.daZhaoPeiJianXianShiTime>10)
 		{
-			if(!tt.shaking)
 			tt.shaking=true;
 		}else
 		{
@@ -552,7 +548,7 @@ public class Game extends Scene{
 		}
 		move=true;
 		if(tt.pause%2==0){
-			if(!tt.layer_gameUi.leftDown&&!tt.layer_gameUi.rightDown&&move)
+			if(!tt.layer_gameUi.leftDown&&!tt.layer_gameUi.rightDown)
 			{
 				if(tt.playerType==1)
 				{

@@ -394,8 +394,6 @@ public class Guanka extends Scene
 	
 	public boolean OnTouchReleased(int id, float x, float y)
 	{
-		float guankaTouchX = tt.guankaTouchX;
-		float guankaTouchY = tt.guankaTouchY;
 		return false;
 	}
 	

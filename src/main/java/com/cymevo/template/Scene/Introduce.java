@@ -59,8 +59,6 @@ public class Introduce extends Scene {
 		tt.numOfKilledNpc=Main.date.getInt("numOfKilledNpc", tt.numOfKilledNpc);
 		tt.numOfKilledBoss=Main.date.getInt("numOfKilledBoss", tt.numOfKilledBoss);
 		tt.killBossFirst=Main.date.getBoolean("killBossFirst", tt.killBossFirst);
-		// Repeats the read above and gives the same result; removing it changes nothing.
-		tt.numOfKilledNpc=Main.date.getInt("numOfKilledNpc", tt.numOfKilledNpc);
 		tt.hadBuyTongGuan=Main.date.getBoolean("hadBuyTongGuan", tt.hadBuyTongGuan);
 		
 		tt.jieSuoNum=Main.date.getInt("jieSuoNum", tt.jieSuoNum);
@@ -104,8 +102,6 @@ public class Introduce extends Scene {
 		tt.firstTimeToMessage=Main.date.getBoolean("firstTimeToMessage", tt.firstTimeToMessage);
 		
 		tt.firstWin=Main.date.getBoolean("firstWin", tt.firstWin);
-		// Second read of killBossFirst; the value matches the earlier read.
-		tt.killBossFirst=Main.date.getBoolean("killBossFirst", tt.killBossFirst);
 		tt.passJueJingFirst=Main.date.getBoolean("passJueJingFirst", tt.passJueJingFirst);
 		tt.passAllStar=Main.date.getBoolean("passAllStar", tt.passAllStar);
 		tt.buyEngineFirst=Main.date.getBoolean("buyEngineFirst", tt.buyEngineFirst);

@@ -58,7 +58,7 @@ public class Pause extends Scene{
 					}else if(tt.guankaDa==5){
 						t3.gameAudio.playSound("gameMusic5");
 					}	
-				}else if(tt.bossSoundIsPlaying){
+				}else{
 					t3.gameAudio.playSound("boss");
 				}
 			}

@@ -148,7 +148,6 @@ public class Title extends Scene {
         				Main.date.fastPutInt("hpNumLv", tt.hpNumLv);
         				Main.date.fastPutInt("numOfKilledNpc", tt.numOfKilledNpc);
         				Main.date.fastPutInt("numOfKilledBoss", tt.numOfKilledBoss);
-        				Main.date.fastPutBoolean("killBossFirst", tt.killBossFirst);
         				Main.date.fastPutBoolean("hadBuyTongGuan", tt.hadBuyTongGuan);
         				Main.date.fastPutInt("jieSuoNum", tt.jieSuoNum);
         				Main.date.fastPutInt("guankaXiao1Num", tt.guankaXiao1Num);

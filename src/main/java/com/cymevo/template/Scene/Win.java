@@ -486,8 +486,7 @@ public class Win extends Scene
 			tt.firstTimeToWin = false;
 			removeChild(zhiYin_case.getHandle());
 		}
-		if(!tt.firstWin)
-			tt.firstWin = true;
+		tt.firstWin = true;
 		// hide(false) keeps the game scene's children, unlike hide(true) in the exit button, which
 		// destroys them.
 		t3.sceneMgr.getScene("game").hide(false);//隐藏场景,不销毁容器内所有元素.

@@ -225,15 +225,11 @@ public class player1 extends playerBase{
             if(tt.daZhaoPeiJianXianShi && tt.daZhaoPeiJianXianShiRight && tt.daZhaoPeiJianXianAblaze)
             {
             	tt.daZhaoPeiJianXianShiTime++;
-				// The check against 8 cannot change the result, since only 20 passes the inner
-				// test. The two type 6 shots are created once, at frame 20.
-				if(tt.daZhaoPeiJianXianShiTime!=8)
+				// The two type 6 shots are created once, at frame 20.
+				if(tt.daZhaoPeiJianXianShiTime==20)
 				{
-					if(tt.daZhaoPeiJianXianShiTime==20)
-					{
-						tt.playerbtmng.create(6, -60, y+offsetY,0);
-						tt.playerbtmng.create(6, 60, y+offsetY,0);
-					}
+					tt.playerbtmng.create(6, -60, y+offsetY,0);
+					tt.playerbtmng.create(6, 60, y+offsetY,0);
 				}
 				// A type 12 shot every 20 frames gives 25 shots over the 505-frame run, at frames
 				// 20 through 500.

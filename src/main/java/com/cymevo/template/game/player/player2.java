@@ -81,25 +81,21 @@ public class player2 extends playerBase {
 			if(tt.daZhaoPeiJianXianShiTime < 500){
 				// 左 边
 				if(tt.daZhaoPeiJianXianShi){
-					Image  pic2 = t3.image("DZ_FH_wing");
-					g.drawImagef(pic2, x + offsetX - im.getWidth()/2, y + offsetY, 0.5f, 0.5f, 1, 1, 0.0f, -1);
+					g.drawImagef(t3.image("DZ_FH_wing"), x + offsetX - im.getWidth()/2, y + offsetY, 0.5f, 0.5f, 1, 1, 0.0f, -1);
 				}
 				// 右 边
 				if(tt.daZhaoPeiJianXianShiRight){
-					Image  pic2 = t3.image("DZ_FH_wing");
 					// The right wing reuses the left image with x scale -1 to mirror it; the -2
 					// nudges it inward.
-					g.drawImagef(pic2, x + offsetX + im.getWidth()/2 -2, y + offsetY, 0.5f, 0.5f, -1, 1, 0.0f, -1);
+					g.drawImagef(t3.image("DZ_FH_wing"), x + offsetX + im.getWidth()/2 -2, y + offsetY, 0.5f, 0.5f, -1, 1, 0.0f, -1);
 				}
 			}	
 			//战斗机眉尖 起火
 			if(tt.daZhaoPeiJianXianShiTime >= 20 && tt.daZhaoPeiJianXianShiTime <= 500  && tt.daZhaoPeiJianXianShiTime % 20 < 10){	
 				// 左 边
-				    Image  pic3 = t3.image("DZ_FH_wingAblaze");
-					g.drawImagef(pic3, x + offsetX - im.getWidth()/2, y + offsetY, 0.5f, 0.5f, 1, 1, 0.0f, -1);
+					g.drawImagef(t3.image("DZ_FH_wingAblaze"), x + offsetX - im.getWidth()/2, y + offsetY, 0.5f, 0.5f, 1, 1, 0.0f, -1);
 					// 右 边
-				    Image  pic4 = t3.image("DZ_FH_wingAblaze");
-					g.drawImagef(pic4, x + offsetX  + im.getWidth()/2 - 2, y + offsetY, 0.5f, 0.5f, -1, 1, 0.0f, -1);
+					g.drawImagef(t3.image("DZ_FH_wingAblaze"), x + offsetX  + im.getWidth()/2 - 2, y + offsetY, 0.5f, 0.5f, -1, 1, 0.0f, -1);
 		    }
 			fa_shan.paintf(g, x + offsetX, y + offsetY, 0.5f, 0.5f, 1, 1, 0.0f, -1);
 			
@@ -231,7 +227,7 @@ public class player2 extends playerBase {
 
 			}	
 			
-			if(tt.zhuFire && tt.playGuangDanSfx == true){
+			if(tt.zhuFire && tt.playGuangDanSfx){
 				if(tt.firePowerLv == 1){
 					if(btTime % 3 == 0){
 					// 战斗机眉尖 发射子弹 

@@ -47,10 +47,9 @@ public class player3 extends playerBase{
 		fa_shan.playFrameSequence(fsShan);
 	}
 	public void Paint(Graphics g) {
-		Image imBg=t3.image("Player_3");
 		// The anchor is 0.5, 0.2, so the sprite hangs mostly below the logical point. Size also
 		// scales the image during the entry.
-		g.drawImagef(imBg, x+offsetX, y+offsetY,0.5f,0.2f, size, size,0f,-1);
+		g.drawImagef(t3.image("Player_3"), x+offsetX, y+offsetY,0.5f,0.2f, size, size,0f,-1);
 		if(tt.daZhaoPeiJianXianShiTime<500) {
 			if(tt.daZhaoPeiJianXianShi) {
 				g.drawImagef(t3.image("DZ_LX_wing"), x + offsetX -im.getWidth()/2f-20, y + offsetY+20,0.5f,0.5f,1f,1f,0f,-1);
@@ -339,7 +338,7 @@ public class player3 extends playerBase{
 	 * last offset stays.
 	 */
 	public void setOffset(float lenX,float lenY) {
-		if (tt.controlled==true) {
+		if (tt.controlled) {
 			offsetX=lenX;
 			offsetY=lenY;
 		}
@@ -349,7 +348,7 @@ public class player3 extends playerBase{
 	 * x 10..480 and y 10..780, the same bottom edge the ship spawns at.
 	 */
 	public void setTmpOffset(float lenX,float lenY) {
-		if (tt.controlled==true) {
+		if (tt.controlled) {
 			x+=lenX;
 			if(x>=480) {
 				x=480;

@@ -526,7 +526,6 @@ public class player4 extends playerBase {
 		return false;
 	}
 	public void onHit(int result) {
-		return;
 	}
 	
 	

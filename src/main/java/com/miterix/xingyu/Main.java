@@ -138,9 +138,9 @@ public class Main extends MainGame {
 			t3.gameAudio.get("boss").setLooping(true);
 			t3.gameAudio.get("menuMusic").setLooping(true);
 			break;
-		// Scenes are built in stage 10 or later because their constructors may look up images and
-		// sounds loaded in the earlier stages. Scene names are the keys used by every gotoScene
-		// and back2Scene call in KeyUp, so a name change must be made in both places.
+		// Scenes are built in stage 11 because addScene runs their init(), which looks up the images
+		// and sounds loaded in the earlier stages. Scene names are the keys of every getScene,
+		// gotoScene, showScene and back2Scene call, so a name change must be made at all of them.
 		case 11://加载场景
 			//主菜单场景							
 			t3.sceneMgr.addScene(new Title("title"), true);

@@ -18,8 +18,8 @@ import com.cymevo.template.game.CrystalManager;
 public class gameUI extends Layer
 {
 	/**
-	 * This is static and reset in the constructor, so each game shows the revive scene at most
-	 * once.
+	 * Static: set when the revive scene is shown, cleared by the constructor, Game.enter,
+	 * Revive.exit and Fail.exit, so each death shows the revive scene once.
 	 */
 	public static boolean hadToRevive = false;
 	
@@ -65,8 +65,8 @@ public class gameUI extends Layer
 	public float jingYanXianShi;
 	
 	/**
-	 * time is static and counts updates after the last life is lost. It is reset only when a
-	 * gameUI is built.
+	 * time is static and counts updates after the last life is lost. It is reset when a gameUI is
+	 * built and by the revive scene's cancel button.
 	 */
 	static public int time ;
 	

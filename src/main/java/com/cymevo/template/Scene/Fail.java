@@ -26,7 +26,7 @@ public class Fail extends Scene {
 		showAct = t3.cactMgr.create(true);
 		showAct.addAction(Color.To(new Colour(0xFF000000), new Colour(0xFFFFFFFF), 600, 0));
 		this.set_show_action(showAct.getID());
-		// Retry path: resets the run state and goes to "message".
+		// Shop path: resets the run state and goes to the shop's paid page, "message".
 		this.addChild(new Button(240, 440, t3.image("bt_myMessage")) {
 		public void down(int handle) {
 				t3.gameAudio.playSound("menuMusic");
@@ -77,7 +77,7 @@ public class Fail extends Scene {
 				tt.zhuFire=true;
 			}
 		});
-		// Exit path: the same reset as retry, but it goes to the stage-select scene.
+		// Exit path: the same reset as the shop path, but it goes to the stage-select scene.
 		this.addChild(new Button(240, 490, t3.image("pause_BtExit")) {
 		public void down(int handle) {
 			t3.gameAudio.playSound("menuMusic");

@@ -317,7 +317,7 @@ public class Game extends Scene{
 				}
 			}
 		}
-		// Same pattern as above: 18 bullets fan from -55 to -135 degrees in 5-degree steps every
+		// Same pattern as above: 18 bullets fan from -50 to -135 degrees in 5-degree steps every
 		// 15 frames (frames 15, 30 and 45), the flag clears at 59, and normal fire returns after
 		// frame 90.
 		if(tt.daZhaoColorful_brief||daZhaoColorful_Time>0)

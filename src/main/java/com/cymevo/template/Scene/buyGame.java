@@ -10,7 +10,7 @@ import com.t3.t3window.Graphics;
 import com.t3.t3window.Scene;
 
 /**
- * Purchase screen entered from and returned to "nandujieshao".
+ * Purchase screen whose back button returns to "nandujieshao"; no line shows it.
  */
 public class buyGame extends Scene{
 

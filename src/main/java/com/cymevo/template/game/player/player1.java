@@ -107,9 +107,8 @@ public class player1 extends playerBase{
 	{
 		fa_shan.upDate();
 		
-		// Reaching y 800 or lower on screen sends the ship back to the fly-in state. The
-		// constructor starts at y 780, so a fresh ship is already in status 1 or 0 depending on
-		// the base class default.
+		// Reaching y 800 or lower on screen sends the ship back to the fly-in state. A fresh ship
+		// starts at y 780 in status 0, the base class default.
 		if(y>=800)
 		{
 			status = 0;
@@ -118,8 +117,8 @@ public class player1 extends playerBase{
 		if(status==1)
 		{
 			size = 1;
-			// tt.playerX and tt.playerY are the shared ship position. They are clamped to 1..479
-			// and 1..799, while x and y themselves are not.
+			// tt.playerX and tt.playerY are the shared ship position. A value below 0 becomes 1 and
+			// one past 480 (800) becomes 479 (799), while x and y themselves are not clamped.
 			tt.playerX = x+offsetX;
 			tt.playerY = y+offsetY;
 			
@@ -181,8 +180,8 @@ public class player1 extends playerBase{
 				
 				if(rangeX>=25)
 				{rangeX = 25;}
-				// rangeX reaches 25 before rangeX1 reaches 10 (0.14 versus 0.1 per unit), so the
-				// hold starts only once the slower rangeX1 arrives.
+				// rangeX1 reaches 10 before rangeX reaches 25 (100 units against about 180), so the
+				// hold starts only once the slower rangeX arrives.
 				if( rangeX==25 && rangeX1 == 10)
 				{
 					statusBtTime++;

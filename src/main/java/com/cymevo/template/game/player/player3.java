@@ -155,7 +155,8 @@ public class player3 extends playerBase{
 			// daZhaoPeiJianXianAblaze is not cleared.
 			if(tt.daZhaoPeiJianXianShi && tt.daZhaoPeiJianXianShiRight && tt.daZhaoPeiJianXianAblaze) {
 				tt.daZhaoPeiJianXianShiTime++;
-				// Type 14 shots start 50 frames into the move and fire in pairs every 8 frames.
+				// Type 14 shots fire in pairs every 8 frames from frame 56, the first multiple of 8
+				// past 50.
 				// Type 13 fires exactly once, at frame 30.
 				if(tt.daZhaoPeiJianXianShiTime%8==0&&tt.daZhaoPeiJianXianShiTime>=50) {
 					tt.playerbtmng.create(14, x+offsetX+60, y+offsetY,0);
@@ -172,8 +173,7 @@ public class player3 extends playerBase{
 					tt.timeOfWuDiForDZ1=0;
 				}
 			}
-			// All fire timings are counted in frames of btTime, not milliseconds. Higher levels
-			// keep the lower patterns and add to them.
+			// All fire timings are counted in frames of btTime, not milliseconds.
 			if(tt.zhuFire && tt.playGuangDanSfx) {
 				// Level 1 narrows the main pair to 70% of rangeX, so it spreads at most 21 units.
 				if(tt.firePowerLv==1) {

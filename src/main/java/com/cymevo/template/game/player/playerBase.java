@@ -5,14 +5,15 @@ import com.t3.t3window.Graphics;
 
 /**
  * Base of the four fighters (player1..4): position, size and state shared by all of them.
- * status 0 is the fly-in from the bottom (the default), status 1 is normal play.
+ * status is player1's: 0 is the fly-in from the bottom (the default), 1 is normal play; player2..4
+ * keep 0 and fly in while size is below 1.
  */
 public abstract class playerBase {
 	public int type;
 	public float x, y;
 	public float imWidth, imHeight;
 	public float size;
-	// 0: flying in, 1: playing
+	// player1: 0 flying in, 1 playing
 	public int status = 0;
 
 	public abstract void Paint(Graphics g);
